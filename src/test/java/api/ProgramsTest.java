@@ -65,7 +65,7 @@ public class ProgramsTest {
 		assertEquals("arg3", rd.getParamMetaData().getParam(2).getParamName());
 		SQLDataSetConfig sdc = (SQLDataSetConfig) rd.getDataSetMetaData().getDataSetConfig(0);
 		assertEquals("ds1", sdc.getName());
-		assertEquals("arg2", sdc.getParamExp(1));
+		assertTrue(sdc.getSQL().startsWith("SELECT 雇员.雇员ID,雇员.名字,雇员.职务 FROM 雇员"));
 		assertEquals("[(1,1)-(1,3)]", rd.getMergedAreas().toString());
 		assertEquals((byte) -96, rd.getRowCell(1).getRowType());
 	}

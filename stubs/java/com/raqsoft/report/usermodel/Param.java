@@ -24,10 +24,6 @@ public class Param implements Serializable {
 		paramType = type;
 	}
 
-	public Object getValue() {
-		return value;
-	}
-
 	public void setValue(Object value) {
 		this.value = value;
 	}

@@ -19,10 +19,6 @@ public class SQLDataSetConfig extends DataSetConfig {
 		paramExps.add(null);
 	}
 
-	public String getParamExp(int index) {
-		return paramExps.get(index);
-	}
-
 	public void setParamExp(int index, String exp) {
 		paramExps.set(index, exp);
 	}
