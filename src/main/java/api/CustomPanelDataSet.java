@@ -120,6 +120,9 @@ public class CustomPanelDataSet extends JPanel implements IPanelDataSet {
 
 		jTFFilter.addKeyListener(new KeyAdapter() {
 			public void keyReleased(KeyEvent e) {
+				if (selectedNode == null) {
+					return;
+				}
 				selectedNode.setFilter(jTFFilter.getText());
 				// 通知树模型选中节点的结构已变化
 				((DefaultTreeModel) m_Tree.getModel())

@@ -204,6 +204,7 @@ public class MyCustomDataSetEditor extends JDialog implements ICustomDataSetEdit
 	//overload user close behavior
 	private void closeDialog(WindowEvent evt) {
 		GM.setWindowDimension(this);
+		this.m_option = JOptionPane.CANCEL_OPTION;
 		dispose();
 	}
 

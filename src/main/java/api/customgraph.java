@@ -6,6 +6,7 @@ import com.raqsoft.report.usermodel.graph.ICustomGraph;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -14,7 +15,7 @@ public class customgraph implements ICustomGraph {
 	float graphWidth=0.0f;
 	float graphHeight=0.0f;
 	Map list=null;
-	List colorlist=new ArrayList();
+	List colorlist=new ArrayList(Arrays.asList(0, 0, 0)); //未设颜色时用黑色
 
 	public void draw(Graphics2D g, StringBuffer out) {
 		//获取自定义参数

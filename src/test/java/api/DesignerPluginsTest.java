@@ -19,6 +19,7 @@ import java.awt.datatransfer.Transferable;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
@@ -74,11 +75,17 @@ public class DesignerPluginsTest {
 		ReportTreeNode orders = (ReportTreeNode) root.getChildAt(0);
 		assertEquals(2, orders.getChildCount());
 
+		KeyEvent typed = new KeyEvent(p.jTFFilter, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_A, 'a');
+		p.jTFFilter.setText("运");
+		for (KeyListener l : p.jTFFilter.getKeyListeners())
+			l.keyReleased(typed); // 尚未选中节点
+		assertEquals(2, orders.getChildCount());
+
 		Rectangle r = p.m_Tree.getRowBounds(1);
 		p.m_Tree_mouseClicked(new MouseEvent(p.m_Tree, MouseEvent.MOUSE_CLICKED, 0, 0, r.x + 1, r.y + 1, 1, false));
 		p.jTFFilter.setText("运");
 		for (KeyListener l : p.jTFFilter.getKeyListeners())
-			l.keyReleased(new KeyEvent(p.jTFFilter, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_A, 'a'));
+			l.keyReleased(typed);
 		assertEquals(1, orders.getChildCount());
 		assertEquals("运货费", ((ReportTreeNode) orders.getChildAt(0)).getName());
 
@@ -112,5 +119,9 @@ public class DesignerPluginsTest {
 		assertArrayEquals(new String[] { "arg2" }, ((CustomDataSetConfig) editor.getDataSetConfig()).getArgNames());
 		editor.jBOK_actionPerformed(null);
 		assertEquals(JOptionPane.OK_OPTION, editor.getOption());
+
+		editor = new MyCustomDataSetEditor();
+		editor.dispatchEvent(new WindowEvent(editor, WindowEvent.WINDOW_CLOSING));
+		assertEquals(JOptionPane.CANCEL_OPTION, editor.getOption());
 	}
 }

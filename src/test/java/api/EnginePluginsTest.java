@@ -23,6 +23,7 @@ import com.raqsoft.report.usermodel.IReport;
 import com.scudata.common.ByteMap;
 
 import java.awt.Color;
+import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
@@ -211,6 +212,15 @@ public class EnginePluginsTest {
 		assertEquals(Color.red.getRGB(), img.getRGB(10, 20));
 		assertEquals(Color.red.getRGB(), img.getRGB(60, 50));
 		assertEquals(Color.blue.getRGB(), img.getRGB(125, 100));
+
+		params.remove("Color"); // 未设颜色：黑色
+		g = new customgraph();
+		g.setParams(params);
+		Graphics2D white = img.createGraphics();
+		white.setBackground(Color.white);
+		white.clearRect(0, 0, 200, 200);
+		g.draw(white, new StringBuffer());
+		assertEquals(Color.black.getRGB(), img.getRGB(125, 100));
 	}
 
 	@Test
