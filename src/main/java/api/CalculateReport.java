@@ -50,6 +50,9 @@ public class CalculateReport {
         rd.setBackGraphConfig(bgc);
         Engine engine = new Engine(rd,cxt);        //创建计算引擎 
         IReport iReport = engine.calc();           //计算
+        if (con != null) {
+            con.close();                           //计算完关闭连接
+        }
         return iReport; 
 	}
 

@@ -97,6 +97,7 @@ public class CustomServer implements Server {
 			GM.showException("保存文件：" + fileName + "至服务器" + getName() + "成功！");
 		} catch (IOException e) {
 			e.printStackTrace();
+			GM.showException(e + "保存文件：" + fileName + "至服务器" + getName() + "失败！");
 		} finally {
 			if (fos != null) {
 				try {
