@@ -85,11 +85,10 @@ public class MyDataSet extends CustomDataSetFactory {
                 }
                 
                 int rowCount = 100, colCount = 3;
-                DataSet ds2 = null;
                 String dsName = "ds2";
                 String[] colNames = {"字段A", "字段B", "字段C"};
-                ds2 = new DataSet(rowCount, colCount, dsName); // create the structure of memory data
-                for (int i                = 0; i<colCount; i++) {
+                DataSet ds2 = new DataSet(rowCount, colCount, dsName); // create the structure of memory data
+                for (int i = 0; i<colCount; i++) {
                     ColInfoBase ci = new ColInfoBase();
                     ci.setColName(colNames[i]);
                     ci.setColTitle(colNames[i]);
@@ -99,13 +98,13 @@ public class MyDataSet extends CustomDataSetFactory {
                     ds2.addColInfo(ci);
                 }
                 // Fill in all the rows to the data set
-                for (int rowIndex                                       = 0; rowIndex<rowCount; rowIndex++) {
-                     Row row                                     = ds2.addRow();
-                    String a                                    = "A" + rowIndex;
-                    String b                                    = "B" + rowIndex;
-                    String c                                    = "C" + rowIndex;
-                    Object[]                                    rowData           = {a, b, c};
-                    for (int i                                                     = 0; i<colCount; i++) {
+                for (int rowIndex = 0; rowIndex<rowCount; rowIndex++) {
+                    Row row = ds2.addRow();
+                    String a = "A" + rowIndex;
+                    String b = "B" + rowIndex;
+                    String c = "C" + rowIndex;
+                    Object[] rowData = {a, b, c};
+                    for (int i = 0; i<colCount; i++) {
                         try {
                             row.setData(i+1, rowData[i]);
                         }
