@@ -101,8 +101,8 @@ public class MyCustomDataSetEditor extends JDialog implements ICustomDataSetEdit
 			String[] values = cdsc.getArgValue();
 			for (int i = 0; i < names.length; i++) {
 				paramTable.addRow();
-				paramTable.data.setValueAt(names[i], i, 1);
-				paramTable.data.setValueAt(values[i], i, 2);
+				paramTable.data.setValueAt(names[i], i, COL_NAME);
+				paramTable.data.setValueAt(values[i], i, COL_VALUE);
 			}
 			return;
 		}
@@ -122,8 +122,8 @@ public class MyCustomDataSetEditor extends JDialog implements ICustomDataSetEdit
 			String[] values = new String[rows];
 			paramTable.acceptText();
 			for (int i = 0; i < rows; i++) {
-				names[i] = (String) paramTable.data.getValueAt(i, 1);
-				values[i] = (String) paramTable.data.getValueAt(i, 2);
+				names[i] = (String) paramTable.data.getValueAt(i, COL_NAME);
+				values[i] = (String) paramTable.data.getValueAt(i, COL_VALUE);
 			}
 			cdsc.setArgNames(names);
 			cdsc.setArgValues(values);
