@@ -248,10 +248,8 @@ public class CustomPanelDataSet extends JPanel implements IPanelDataSet {
 		if (m_Tree.isSelectionEmpty()) {
 			return null;
 		}
-		ReportTreeNode dmd = null;
-		dmd = (ReportTreeNode) m_Tree.getSelectionPath()
+		return (ReportTreeNode) m_Tree.getSelectionPath()
 				.getLastPathComponent();
-		return dmd;
 	}
 
 	protected String getOperation() {
@@ -271,7 +269,7 @@ public class CustomPanelDataSet extends JPanel implements IPanelDataSet {
 			}
 			ReportTreeNode dsNode = new ReportTreeNode(dsName);
 			dsNode.setType((byte) 70);
-			Vector cols = (Vector) dsColsMap.get(dsName);
+			Vector cols = dsColsMap.get(dsName);
 			// 创建子节点并将其加入数据集节点
 			if (cols != null) {
 				for (int i = 0; i < cols.size(); i++) {
