@@ -26,7 +26,11 @@ public class LetterSpacing
 
 	/**
 	 * Calc letter-spacing.
-	 * @param browser int	 * @param font String	 * @param fontSize int	 * @param cellWidth int	 * @return int 小于零表示缩进namely负间隙值;等于零表不变;大于零表展开,namely正间隙值
+	 * @param browser int
+	 * @param font String
+	 * @param fontSize int
+	 * @param cellWidth int
+	 * @return int 小于零表示缩进即负间隙值;等于零表不变;大于零表展开,即正间隙值
 	 */
 	public int calc(int browser, String font, int fontSize, int cellWidth) {
 		//TODO 根据该算法，在浏览器中测试的结果
