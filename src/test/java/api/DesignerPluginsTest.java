@@ -35,7 +35,7 @@ import javax.swing.tree.TreePath;
 import org.junit.Test;
 
 /**
- * 设计器插件D1–D3，不打开等待点击的对话框
+ * 设计器插件，不打开等待点击的对话框
  */
 public class DesignerPluginsTest {
 	@Test

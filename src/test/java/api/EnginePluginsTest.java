@@ -36,7 +36,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * 引擎插件E1–E10，数据库为内存中的演示库
+ * 引擎插件，数据库为内存中的演示库
  */
 public class EnginePluginsTest {
 	static final String DB = "jdbc:hsqldb:mem:demo";

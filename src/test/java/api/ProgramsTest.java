@@ -20,7 +20,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * 程序P1–P4及授权检查，在target/下运行
+ * 程序及授权检查，在target/下运行
  */
 public class ProgramsTest {
 	@BeforeClass
