@@ -427,7 +427,7 @@ public class CustomPanelDataSet extends JPanel implements IPanelDataSet {
 			});
 			pop.add(miDelete);
 		}
-		JMenuItem mItem = (JMenuItem) pop.add(Lang
+		JMenuItem mItem = pop.add(Lang
 				.getText("jpanelsemantics.refresh"));
 		mItem.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
