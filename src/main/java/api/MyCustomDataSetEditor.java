@@ -53,7 +53,7 @@ public class MyCustomDataSetEditor extends JDialog implements ICustomDataSetEdit
 	JLayeredPane jPanelClasses = new JLayeredPane();
 	GridBagLayout gridbag = new GridBagLayout();
 
-	JLabel jLClassListener = new JLabel();
+	JLabel jLClassName = new JLabel();
 	JTextField jTFClassName = new JTextField();
 
 	JScrollPane scrollPane = new JScrollPane(paramTable);
@@ -145,7 +145,7 @@ public class MyCustomDataSetEditor extends JDialog implements ICustomDataSetEdit
 		jBOK.setText(Lang.getText("button.ok"));
 		jbAdd.setText(Lang.getText("button.add"));
 		jbDel.setText(Lang.getText("button.delete"));
-		jLClassListener.setText(Lang.getText("dialogcustomdataset.dsclass"));
+		jLClassName.setText(Lang.getText("dialogcustomdataset.dsclass"));
 	}
 
 	private void init() {
@@ -178,7 +178,7 @@ public class MyCustomDataSetEditor extends JDialog implements ICustomDataSetEdit
 				jBCancel_actionPerformed(e);
 			}
 		});
-		jLClassListener.setText("数据集类名:");
+		jLClassName.setText("数据集类名:");
 		jPanel1.add(jBOK);
 		jPanel1.add(jBCancel);
 		jPanel1.add(jLabel1, null);
@@ -188,7 +188,7 @@ public class MyCustomDataSetEditor extends JDialog implements ICustomDataSetEdit
 		jPanel2.add(jPanelClasses, java.awt.BorderLayout.NORTH);
 		jBCancel.setMnemonic('C');
 		jPanelClasses.setLayout(gridbag);
-		jPanelClasses.add(jLClassListener, GM.getGBC(0, 0));
+		jPanelClasses.add(jLClassName, GM.getGBC(0, 0));
 		jPanelClasses.add(jTFClassName,
 						  GM.getGBC(0, 1, true));
 		jPanel2.add(scrollPane, java.awt.BorderLayout.CENTER);
